@@ -1,0 +1,7 @@
+package com.pelrinex.livescenes.playback.subtitle.vo;
+
+/**
+ * 回放字幕条目
+ */
+public class PLVPlaybackSubtitleVO {
+}
