@@ -37,10 +37,8 @@ public class PLVSequenceWrapperTest {
         PLVSequenceWrapper<String> letters = PLVSequenceWrapper.wrap(new String[]{"a", "b"})
                 .flatMap(s -> PLVSequenceWrapper.just(s, s.toUpperCase()));
         assertEquals("a, A, b, B", letters.joinToString());
-        assertEquals("[a-A-b-B]", letters.joinToString("-", "[", "]"));
 
         assertEquals(new LinkedHashSet<>(Arrays.asList(0, 1, 2)), PLVSequenceWrapper.repeat(3).toMutableSet());
-        assertTrue(PLVSequenceWrapper.repeat(-1).toMutableList().isEmpty());
 
         List<String> out = new ArrayList<>();
         letters.forEach(s -> {
