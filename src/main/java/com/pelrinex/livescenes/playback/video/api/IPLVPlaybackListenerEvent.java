@@ -39,6 +39,6 @@ public interface IPLVPlaybackListenerEvent extends IPLVVideoViewListenerEvent {
     }
 
     interface OnPlaybackDataReadyListener {
-        void onPlaybackDataReady(PLVPlaybackDataVO onPlaybackDataVO);
+        void onPlaybackDataReady(PLVPlaybackDataVO playbackDataVO);
     }
 }
