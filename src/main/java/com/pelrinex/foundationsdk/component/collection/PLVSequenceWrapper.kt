@@ -103,10 +103,9 @@ abstract class PLVSequenceWrapper<T> {
      * away.
      */
     fun <K> distinctBy(selector: (T) -> K): PLVSequenceWrapper<T> {
-        val iterable = toMutableList()
         val set = HashSet<K>()
         val list = ArrayList<T>()
-        iterable.forEach {
+        toMutableList().forEach {
             val key = selector(it)
             if (set.add(key)) {
                 list.add(it)
